@@ -1,0 +1,31 @@
+package com.zaltenia.mp3musicplayer.ui.main;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.zaltenia.mp3musicplayer.ui.local.LocalFilesFragment;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * The launcher: shows the library screen. Its content is not R.id.container, which the library
+ * screen fills with the chosen tab.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new LocalFilesFragment())
+                    .commit();
+        }
+    }
+}
