@@ -19,7 +19,7 @@ import com.zaltenia.mp3musicplayer.event.PlayListPositionHolder;
 import com.zaltenia.mp3musicplayer.event.EventBus;
 import com.zaltenia.mp3musicplayer.data.model.PlayList;
 import com.zaltenia.mp3musicplayer.data.model.Song;
-import com.zaltenia.mp3musicplayer.ui.common.ItemDividerDecoration;
+import com.zaltenia.mp3musicplayer.ui.decoration.ItemDividerDecoration;
 import com.zaltenia.mp3musicplayer.ui.base.BaseFragment;
 import com.zaltenia.mp3musicplayer.ui.base.adapter.OnItemClickListener;
 import com.zaltenia.mp3musicplayer.ui.local.all.LocalSongsAdapter;
@@ -36,9 +36,13 @@ public class SongsListFragment extends BaseFragment {
 
     Unbinder unbinder;
 
-    LocalSongsAdapter adapter;
+    protected LocalSongsAdapter adapter;
 
-    List<Song> songs;
+    protected List<Song> songs;
+
+    public SongsListFragment(List<Song> songs) {
+        this.songs = songs;
+    }
 
 
     @Nullable

@@ -29,7 +29,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import rx.j;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Lists one row per distinct artist name and opens SongsListActivity with that artist's songs when
@@ -73,17 +75,17 @@ public class ArtistFragment extends BaseFragment implements ArtistContract.View2
     }
 
     @Override
-    protected j createSubscription() {
+    protected Subscription createSubscription() {
         return EventBus.getInstance().toObservable()
-                .a(rx.a.b.a.a())
-                .b(new rx.b.b<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
-                    public void a(Object o) {
+                    public void call(Object o) {
                         if (o instanceof PackagePlayListHolder) {
                             presenter.loadArtists();
                         }
                     }
-                }).d();
+                }).subscribe();
     }
 
 

@@ -18,10 +18,14 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import rx.d_2;
-import rx.i;
-import rx.j;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Queries MediaStore through the view's LoaderManager and turns each row into a Song. The list
@@ -29,7 +33,7 @@ import rx.schedulers.Schedulers;
  */
 public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistContract.Presenter {
   private ArtistContract.View2 view;
-  private rx.f.b subscriptions;
+  private CompositeSubscription subscriptions;
   private int loaderId = 0;
   private String logTag = "ArtistMusicPresenter";
   private Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
@@ -50,7 +54,7 @@ public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistCont
   public ArtistPresenter(PlayListRepository repository, ArtistContract.View2 view, String type) {
     this.view = view;
     this.repository = repository;
-    subscriptions = new rx.f.b();
+    subscriptions = new CompositeSubscription();
     this.view.setPresenter(this);
     this.groupBy = type;
   }
@@ -60,9 +64,9 @@ public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistCont
   }
 
   @Override
-  public void detachView() {
+  public void unsubscribe() {
     view = null;
-    subscriptions.a();
+    subscriptions.clear();
   }
 
 
@@ -92,9 +96,9 @@ public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistCont
   public void processCursor(Loader<Cursor> loader, Cursor cursor) {
     // A null or empty cursor still produces an empty list, which goes through the repository and
     // ends in the empty state.
-    j subscription =
-        d_2.b(cursor).b(new rx.b.e<Cursor, d_2<List<Song>>>() {
-          @Override public d_2<List<Song>> a(Cursor cursor) {
+    Subscription subscription =
+        Observable.just(cursor).flatMap(new Func1<Cursor, Observable<List<Song>>>() {
+          @Override public Observable<List<Song>> call(Cursor cursor) {
             List<Song> songList = new ArrayList<>();
             if (cursor != null && cursor.getCount() > 0) {
               // The do/while is safe because the count was checked above, so moveToFirst has a row
@@ -111,8 +115,8 @@ public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistCont
 
             return repository.getSongs(songList);
           }
-        }).b(new rx.b.b<List<Song>>() {
-          @Override public void a(List<Song> songs) {
+        }).doOnNext(new Action1<List<Song>>() {
+          @Override public void call(List<Song> songs) {
             Log.d(logTag, "onLoadFinished: " + songs.size());
 
             // Sorts in place with case-sensitive compareTo, so "Zed" comes before "apple". Every
@@ -123,26 +127,26 @@ public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistCont
               }
             });
           }
-        }).b(Schedulers.io()) // Run on IO scheduler
-            .a(rx.a.b.a.a()) // Deliver result on UI thread
-            .b(new i() {
+        }).subscribeOn(Schedulers.io()) // Run on IO scheduler
+            .observeOn(AndroidSchedulers.mainThread()) // Deliver result on UI thread
+            .subscribe(new Subscriber() {
               @Override
-              public void a_(Object o) {
+              public void onNext(Object o) {
                 deliverSongs((List<Song>) o);
               }
 
               @Override
-              public void a_() {
+              public void onStart() {
                 view.showLoading();
               }
 
               @Override
-              public void a() {
+              public void onCompleted() {
                 view.hideLoading();
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 view.hideLoading();
                 Log.e(logTag, "onError: ", e);
               }
@@ -155,7 +159,7 @@ public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistCont
             });
 
     // Kept so that detachView can cancel the work still in progress.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   private Song songFromCursor(Cursor cursor) {

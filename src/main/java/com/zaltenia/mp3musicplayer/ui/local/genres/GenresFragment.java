@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import com.zaltenia.mp3musicplayer.R;
 import com.zaltenia.mp3musicplayer.data.model.Song;
-import com.zaltenia.mp3musicplayer.data.source.PlayListRepository;
+import com.zaltenia.mp3musicplayer.data.repository.PlayListRepository;
 import com.zaltenia.mp3musicplayer.event.EventBus;
 import com.zaltenia.mp3musicplayer.event.PackagePlayListHolder;
 import com.zaltenia.mp3musicplayer.ui.base.BaseFragment;

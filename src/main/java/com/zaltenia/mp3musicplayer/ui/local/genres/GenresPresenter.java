@@ -10,7 +10,7 @@ import android.support.v4.content.Loader;
 import android.util.Log;
 
 import com.zaltenia.mp3musicplayer.data.model.Song;
-import com.zaltenia.mp3musicplayer.data.source.PlayListRepository;
+import com.zaltenia.mp3musicplayer.data.repository.PlayListRepository;
 import com.zaltenia.mp3musicplayer.util.AppLogger;
 
 import java.util.ArrayList;
