@@ -158,10 +158,9 @@ public class ArtistFragment extends BaseFragment implements ArtistContract.View2
         // Keeps the order in which each name first appears; songs with a null artist add no row.
         List<String> artistName = new ArrayList<>();
         for (Song song : songs) {
-            String name = song.getArtist();
+            String name = groupOf(song);
             if (name != null && !artistName.contains(name)) {
                 artistName.add(name);
-                artistName.add(song.getAlbum());
             }
         }
 
@@ -169,13 +168,19 @@ public class ArtistFragment extends BaseFragment implements ArtistContract.View2
     }
 
     /**
-     * Matching is exact and case-sensitive. Every song in the collection needs a non-null artist,
-     * or equals throws.
+     * The name a song is listed under: its artist here; the Album and Folder tabs group otherwise.
+     */
+    protected String groupOf(Song song) {
+        return song.getArtist();
+    }
+
+    /**
+     * Matching is exact and case-sensitive. Songs with a null artist match no name.
      */
     public ArrayList<Song> getSongsByArtist(String artistNames, List<Song> collectionOfSongs) {
         ArrayList<Song> songs = new ArrayList<>();
         for (Song song : collectionOfSongs) {
-            if (song.getArtist().equals(artistNames)) {
+            if (artistNames.equals(groupOf(song))) {
                 songs.add(song);
             }
         }
@@ -184,7 +189,7 @@ public class ArtistFragment extends BaseFragment implements ArtistContract.View2
         Collections.sort(songs, new Comparator<Song>() {
             @Override
             public int compare(Song o1, Song o2) {
-                return o1.getArtist().compareTo(o2.getArtist());
+                return groupOf(o1).compareTo(groupOf(o2));
             }
         });
 
