@@ -138,6 +138,7 @@ public class GenresFragment extends BaseFragment implements GenresContract.View2
 
     @Override
     public void showGenres(final List<Song> songs) {
+        genres.clear();
         genresCursor = getActivity().managedQuery(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, genresProjection, null, null, null);
 
         // Collect every genre that has at least one member
