@@ -158,7 +158,7 @@ public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistCont
               }
             });
 
-    // Kept so that detachView can cancel the work still in progress.
+    // Kept so that unsubscribe can cancel the work still in progress.
     subscriptions.add(subscription);
   }
 
