@@ -154,13 +154,13 @@ public class AppDriver {
     }
 
     /**
-     * Runs the main looper, a frame at a time, until nothing has been due for a while (bounded),
-     * so that the loaders' and RxJava's background threads can deliver.
+     * Runs the main looper, a frame at a time, until for a while nothing has been due and no
+     * background work has run (bounded), so that the loaders and RxJava can deliver.
      */
     public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int quiet = 0, round = 0; quiet < 25 && round < 500; round++) {
-            quiet = looper.isIdle() ? quiet + 1 : 0;
+            quiet = looper.isIdle() && !backgroundWorkRunning() ? quiet + 1 : 0;
             looper.idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
@@ -169,6 +169,19 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /**
+     * Whether a loader's or RxJava's io thread is running, not waiting for work.
+     */
+    private static boolean backgroundWorkRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getState() == Thread.State.RUNNABLE && (thread.getName().startsWith("ModernAsyncTask")
+                    || thread.getName().startsWith("RxIoScheduler"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void print(String step) {
