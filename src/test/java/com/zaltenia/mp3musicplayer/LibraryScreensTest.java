@@ -83,11 +83,17 @@ public class LibraryScreensTest {
         driver.tap("Folder");
         driver.tap("Artist");
         assertEquals("The Beatles", rows(driver).get(0));
+        // Turning the device keeps the tab and its way back.
+        driver.activity().recreate();
+        driver.settle();
+        assertEquals("The Beatles", rows(driver).get(0));
 
         driver.back();
         assertEquals("/sdcard/Music/Beatles", rows(driver).get(0));
         driver.back();
         assertEquals("Come Together", rows(driver).get(0));
+        driver.back();
+        assertTrue(driver.activity().isFinishing());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,7 +44,7 @@ import java.util.List;
 public class AppDriver {
 
     public final List<Object> events = new ArrayList<>();
-    private final Deque<Activity> activities = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private int eventsShown, logsShown;
 
     @Test
@@ -70,13 +71,16 @@ public class AppDriver {
         AppDriver driver = new AppDriver();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media").load(library);
         EventBus.getInstance().toObservable().subscribe(driver.events::add);
-        driver.activities.push(Robolectric.buildActivity(MainActivity.class).setup().get());
+        driver.activities.push(Robolectric.buildActivity(MainActivity.class).setup());
         driver.settle();
         return driver;
     }
 
+    /**
+     * The activity on top; after Activity.recreate() and a settle, the recreated one.
+     */
     public Activity activity() {
-        return activities.peek();
+        return activities.peek().get();
     }
 
     /**
@@ -103,7 +107,7 @@ public class AppDriver {
             try {
                 Class<? extends Activity> type =
                         Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
-                activities.push(Robolectric.buildActivity(type, started).setup().get());
+                activities.push(Robolectric.buildActivity(type, started).setup());
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }

@@ -66,14 +66,14 @@ public class LocalFilesFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         // The "all" tab is shown first, and the radio button at index 0 is checked below to match
-        // it.
-        AllLocalMusicFragment fragmentCurrent = new AllLocalMusicFragment();
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container, fragmentCurrent, "NewFragmentTag");
-        // Every tab change is pushed onto the back stack, so Back returns to the previously shown
-        // tab instead of leaving at once.
-        fragmentTransaction.addToBackStack("NewFragmentTag");
-        fragmentTransaction.commit();
+        // it. A tab that the child fragment manager restored, or kept while the view was gone,
+        // stays. The first tab is not pushed onto the back stack, so Back on it leaves the screen.
+        if (getChildFragmentManager().findFragmentById(R.id.container) == null) {
+            AllLocalMusicFragment fragmentCurrent = new AllLocalMusicFragment();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragmentCurrent, "NewFragmentTag");
+            fragmentTransaction.commit();
+        }
 
         // Indexes follow the order of ids in @BindViews, so 0 is radio_button_all.
         segmentedControls.get(0).setChecked(true);
@@ -129,8 +129,10 @@ public class LocalFilesFragment extends BaseFragment {
      * is reused for every tab, so the tag names the current content, not a particular tab.
      */
     private void replaceFragment(Fragment fragmentCurrent) {
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container, fragmentCurrent, "NewFragmentTag");
+        // Every tab change is pushed onto the back stack, so Back returns to the previously shown
+        // tab instead of leaving at once.
         fragmentTransaction.addToBackStack("NewFragmentTag");
         fragmentTransaction.commit();
     }

@@ -23,8 +23,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
+            // As the primary navigation fragment, the library screen's own back stack of tabs
+            // takes Back first.
+            LocalFilesFragment localFilesFragment = new LocalFilesFragment();
             getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, new LocalFilesFragment())
+                    .add(android.R.id.content, localFilesFragment)
+                    .setPrimaryNavigationFragment(localFilesFragment)
                     .commit();
         }
     }
