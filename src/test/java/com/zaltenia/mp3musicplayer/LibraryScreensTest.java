@@ -2,6 +2,7 @@ package com.zaltenia.mp3musicplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
@@ -158,6 +161,32 @@ public class LibraryScreensTest {
         driver.settle();
         assertTrue(ShadowLog.getLogsForTag("GenresMusicPresenter").size() > loads);
         assertEquals(Arrays.asList("Rock", "2", "Classic Rock", "1"), rows(driver));
+
+        // Leaving a tab while it reloads: the late result does not reach its cleared views.
+        reloadThenBack(driver);
+        assertEquals("The Beatles", rows(driver).get(0));
+        reloadThenBack(driver);
+        assertEquals("Come Together", rows(driver).get(0));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertNull(item.tag + ": " + item.msg, item.throwable);
+        }
+    }
+
+    /**
+     * Posts a play list change and presses Back while the reload's io work is held, then runs it.
+     */
+    private static void reloadThenBack(AppDriver driver) {
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            EventBus.getInstance().post(new PackagePlayListHolder(new PlayList()));
+            driver.settle();
+            driver.back();
+            io.triggerActions();
+            driver.settle();
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test

@@ -199,6 +199,8 @@ public class ArtistFragment extends BaseFragment implements ArtistContract.View2
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A load still in progress must not reach the views that unbind() clears.
+        presenter.unsubscribe();
         unbinder.unbind();
     }
 

@@ -238,6 +238,8 @@ public class GenresFragment extends BaseFragment implements GenresContract.View2
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A load still in progress must not reach the views that unbind() clears.
+        presenter.unsubscribe();
         // This releases the binding made in onCreateView and nulls the bound views. Calling it
         // twice throws IllegalStateException.
         unbinder.unbind();
