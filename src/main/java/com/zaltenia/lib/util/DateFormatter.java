@@ -11,7 +11,7 @@ public class DateFormatter {
      */
     public static String formatTimestamp(long timestamp) {
         // ENGLISH keeps month names the same whatever the device locale.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMMM-yyyy hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMMM-yyyy HH:mm:ss", Locale.ENGLISH);
         return simpleDateFormat.format(new Date(timestamp));
     }
 

@@ -40,12 +40,12 @@ public class AnalyticsHelperTest {
     }
 
     @Test
-    public void timestampsUseEnglishMonthsAndTwelveHourClock() {
+    public void timestampsUseEnglishMonthsAndTwentyFourHourClock() {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
             // 2023-11-14 22:13:20 UTC
-            assertEquals("14-November-2023 10:13:20", DateFormatter.formatTimestamp(1700000000000L));
+            assertEquals("14-November-2023 22:13:20", DateFormatter.formatTimestamp(1700000000000L));
         } finally {
             TimeZone.setDefault(zone);
         }
