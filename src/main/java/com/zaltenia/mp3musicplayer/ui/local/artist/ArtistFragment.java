@@ -146,7 +146,9 @@ public class ArtistFragment extends BaseFragment implements ArtistContract.View2
         });
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ItemDividerDecoration());
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new ItemDividerDecoration());
+        }
         fastScroller.setRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 

@@ -170,8 +170,13 @@ public class GenresFragment extends BaseFragment implements GenresContract.View2
                     GenreItem genreItem = new GenreItem(genreName, songCount, placeholder, genreId, columnIndex);
                     genres.add(genreItem);
                 }
+                // Closed here, so the activity no longer keeps and requeries a cursor per load.
+                getActivity().stopManagingCursor(membersCursor);
+                membersCursor.close();
             } while (genresCursor.moveToNext());
         }
+        getActivity().stopManagingCursor(genresCursor);
+        genresCursor.close();
 
         genresAdapter = new GenresAdapter(getContext(), genres, new OnGenreClickListener() {
             @Override
@@ -188,7 +193,7 @@ public class GenresFragment extends BaseFragment implements GenresContract.View2
                     do {
                         columnIndex = membersCursor.getColumnIndexOrThrow(MediaStore.Audio.Genres.Members.DISPLAY_NAME);
                         String songName = membersCursor.getString(columnIndex);
-                        if (songName != null && !songs.contains(songName)) {
+                        if (songName != null && !genreSongsName.contains(songName)) {
                             genreSongsName.add(songName);
                         }
                     } while (membersCursor.moveToNext());
@@ -200,8 +205,8 @@ public class GenresFragment extends BaseFragment implements GenresContract.View2
                         for (int i = 0; i < songs.size(); i++) {
                             if (genreSongsName.get(j).equals(songs.get(i).getDisplayName() + ".mp3")) {
                                 AppLogger.log("match name ==>> "+ songs.get(i).getDisplayName());
-                                // A new Song is built for each match, so a member name listed
-                                // twice yields two copies in the list.
+                                // A new Song is built for each match. A member name listed twice
+                                // was kept once above, so it yields one copy per matching song.
                                 Song song = new Song();
                                 song.setId(songs.get(i).getId());
                                 song.setPath(songs.get(i).getPath());
@@ -217,6 +222,8 @@ public class GenresFragment extends BaseFragment implements GenresContract.View2
                         }
                     }
                 }
+                getActivity().stopManagingCursor(membersCursor);
+                membersCursor.close();
 
 
                 Intent intent = new Intent(getActivity(), SongsListActivity.class);
@@ -230,7 +237,8 @@ public class GenresFragment extends BaseFragment implements GenresContract.View2
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ItemDividerDecoration());
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new ItemDividerDecoration());
         fastScroller.setRecyclerView(recyclerView);
         recyclerView.setAdapter(genresAdapter);
     }

@@ -70,7 +70,7 @@ public class GenresPresenter implements LoaderManager.LoaderCallbacks, GenresCon
         this.view = view;
         this.repository = repository;
         view.setPresenter(this);
-        type = type;
+        this.type = type;
         subscriptions = new CompositeSubscription();
     }
 
