@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Every music song, loaded as the Artist tab loads them; a tap is handled as in SongsListFragment.
  */
-public class AllLocalMusicFragment extends SongsListFragment implements ArtistContract.View2 {
+public class AllLocalMusicFragment extends SongsListFragment implements ArtistContract.View {
 
     ArtistContract.Presenter presenter;
 

@@ -15,12 +15,12 @@ public interface ArtistContract {
      * Also exposes its Context and LoaderManager, so the presenter can run its CursorLoader
      * through the view.
      */
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
 
         /**
          * Takes the raw song list. The view groups the songs by artist itself.
          */
-        void showArtists(List<Song> artists);
+        void showArtists(List<Song> songs);
 
         void showEmptyState(boolean empty);
 

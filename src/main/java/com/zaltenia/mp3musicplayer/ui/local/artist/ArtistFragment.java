@@ -37,7 +37,7 @@ import rx.functions.Action1;
  * Lists one row per distinct artist name and opens SongsListActivity with that artist's songs when
  * a row is tapped.
  */
-public class ArtistFragment extends BaseFragment implements ArtistContract.View2{
+public class ArtistFragment extends BaseFragment implements ArtistContract.View{
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;

@@ -32,7 +32,7 @@ import rx.subscriptions.CompositeSubscription;
  * then passes through the repository and is sorted by title before delivery on the UI thread.
  */
 public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistContract.Presenter {
-  private ArtistContract.View2 view;
+  private ArtistContract.View view;
   private CompositeSubscription subscriptions;
   private int loaderId = 0;
   private String logTag = "ArtistMusicPresenter";
@@ -51,7 +51,7 @@ public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistCont
 
   private PlayListRepository repository;
 
-  public ArtistPresenter(PlayListRepository repository, ArtistContract.View2 view, String type) {
+  public ArtistPresenter(PlayListRepository repository, ArtistContract.View view, String type) {
     this.view = view;
     this.repository = repository;
     subscriptions = new CompositeSubscription();

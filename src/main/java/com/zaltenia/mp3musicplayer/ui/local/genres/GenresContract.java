@@ -10,16 +10,15 @@ import com.zaltenia.mp3musicplayer.ui.base.MvpView;
 import java.util.List;
 
 /**
- * The MVP contract for the genres screen. View2 exposes getLoaderManager so the presenter can run
+ * The MVP contract for the genres screen. View exposes getLoaderManager so the presenter can run
  * its CursorLoader on the view's loader manager.
  */
 public interface GenresContract {
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
         /**
-         * Despite its name, the argument is the loaded song list, which the view matches against
-         * genre members.
+         * Takes the loaded song list, which the view matches against genre members.
          */
-        void showGenres(List<Song> genres);
+        void showGenres(List<Song> songs);
 
         void setEmptyState(boolean empty);
 

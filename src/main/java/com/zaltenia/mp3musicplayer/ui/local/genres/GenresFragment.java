@@ -43,7 +43,7 @@ import rx.functions.Action1;
  * Lists the MediaStore genres that have at least one member. Tapping a genre opens
  * SongsListActivity with the loaded songs whose file names are members of that genre.
  */
-public class GenresFragment extends BaseFragment implements GenresContract.View2 {
+public class GenresFragment extends BaseFragment implements GenresContract.View {
     GenresContract.Presenter presenter;
 
     @BindView(R.id.recycler_view)

@@ -40,7 +40,7 @@ public class GenresPresenter implements LoaderManager.LoaderCallbacks, GenresCon
      */
     private int loaderId = 0;
 
-    private GenresContract.View2 view;
+    private GenresContract.View view;
     private PlayListRepository repository;
     private CompositeSubscription subscriptions;
 
@@ -66,7 +66,7 @@ public class GenresPresenter implements LoaderManager.LoaderCallbacks, GenresCon
     };
     private String type = "genres";
 
-    public GenresPresenter(PlayListRepository repository, GenresContract.View2 view, String type) {
+    public GenresPresenter(PlayListRepository repository, GenresContract.View view, String type) {
         this.view = view;
         this.repository = repository;
         view.setPresenter(this);
