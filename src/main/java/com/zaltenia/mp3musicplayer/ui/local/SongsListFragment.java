@@ -64,7 +64,7 @@ public class SongsListFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Song song = (Song) adapter.getItem(position);
+                Song song = adapter.getItem(position);
                 PlayList playList = new PlayList();
                 // The whole list goes into the play list. The song to start from is sent
                 // separately as the posted index.

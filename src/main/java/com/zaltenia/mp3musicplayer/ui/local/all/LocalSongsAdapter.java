@@ -71,8 +71,8 @@ public class LocalSongsAdapter extends RecyclerView.Adapter<LocalSongsAdapter.So
 
         public SongViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tvArtistName);
-            artist = (TextView) itemView.findViewById(R.id.tvTotalSongs);
+            title = itemView.findViewById(R.id.tvArtistName);
+            artist = itemView.findViewById(R.id.tvTotalSongs);
         }
     }
 }

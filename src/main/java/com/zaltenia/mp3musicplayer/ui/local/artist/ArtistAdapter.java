@@ -36,13 +36,11 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.artist_list_row, parent, false);
 
-        ArtistViewHolder vh = new ArtistViewHolder(itemLayoutView);
-
-        return vh;
+        return new ArtistViewHolder(itemLayoutView);
     }
 
     @Override
-    public void onBindViewHolder(ArtistViewHolder holder, int position) {
+    public void onBindViewHolder(ArtistViewHolder holder, final int position) {
         final ArtistItem artist = artists.get(position);
         holder.name.setText(artist.getName());
         // Only the exact text "1" gets the singular label. "0" and every other count show "songs".
@@ -52,12 +50,11 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
             holder.totalSongs.setText(artist.getSongCount() + " songs");
         }
         // The position is the one at bind time and is passed unchanged to the listener.
-        final int pos = position;
 
         holder.row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onArtistClicked(artist, pos);
+                listener.onArtistClicked(artist, position);
             }
         });
     }
@@ -81,9 +78,9 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 
             super(itemLayoutView);
 
-            name = (TextView) itemLayoutView.findViewById(R.id.tvArtistName);
-            totalSongs = (TextView) itemLayoutView.findViewById(R.id.tvTotalSongs);
-            row = (LinearLayout) itemLayoutView.findViewById(R.id.llRow);
+            name = itemLayoutView.findViewById(R.id.tvArtistName);
+            totalSongs = itemLayoutView.findViewById(R.id.tvTotalSongs);
+            row = itemLayoutView.findViewById(R.id.llRow);
 
         }
 

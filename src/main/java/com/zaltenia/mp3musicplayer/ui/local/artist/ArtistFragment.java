@@ -71,7 +71,7 @@ public class ArtistFragment extends BaseFragment implements ArtistContract.View{
         ButterKnife.bind(this, view);
         layoutManager = new LinearLayoutManager(getContext());
         // Create presenter; it registers itself with this view
-        new ArtistPresenter(PlayListRepository.getInstance(), ArtistFragment.this, "album").start();
+        new ArtistPresenter(PlayListRepository.getInstance(), this, "album").start();
     }
 
     @Override

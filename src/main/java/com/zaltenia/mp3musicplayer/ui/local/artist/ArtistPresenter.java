@@ -129,10 +129,10 @@ public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistCont
           }
         }).subscribeOn(Schedulers.io()) // Run on IO scheduler
             .observeOn(AndroidSchedulers.mainThread()) // Deliver result on UI thread
-            .subscribe(new Subscriber() {
+            .subscribe(new Subscriber<List<Song>>() {
               @Override
-              public void onNext(Object o) {
-                deliverSongs((List<Song>) o);
+              public void onNext(List<Song> songs) {
+                deliverSongs(songs);
               }
 
               @Override
@@ -163,8 +163,7 @@ public class ArtistPresenter implements LoaderManager.LoaderCallbacks,ArtistCont
   }
 
   private Song songFromCursor(Cursor cursor) {
-    Song song;
-    song = new Song();
+    Song song = new Song();
     song.setTitle(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.TITLE)));
     String filename =
         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DISPLAY_NAME));

@@ -63,9 +63,9 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.GenreViewH
         public GenreViewHolder(View view) {
             super(view);
 
-            name = (TextView)view.findViewById(R.id.tvArtistName);
-            count = (TextView)view.findViewById(R.id.tvTotalSongs);
-            row = (LinearLayout) view.findViewById(R.id.llRow);
+            name = view.findViewById(R.id.tvArtistName);
+            count = view.findViewById(R.id.tvTotalSongs);
+            row = view.findViewById(R.id.llRow);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -181,7 +180,7 @@ public class GenresFragment extends BaseFragment implements GenresContract.View 
         genresAdapter = new GenresAdapter(getContext(), genres, new OnGenreClickListener() {
             @Override
             public void onGenreClick(final GenreItem selectedGenre, int pos) {
-                List list = new ArrayList();
+                ArrayList<Song> list = new ArrayList<>();
                 List<String> genreSongsName = new ArrayList<>();
 
                 // The id is stored as a double in GenreItem and cast back to long here to build
@@ -228,8 +227,7 @@ public class GenresFragment extends BaseFragment implements GenresContract.View 
 
                 Intent intent = new Intent(getActivity(), SongsListActivity.class);
                 // The activity is started even when nothing matched, and then the list is empty.
-                // The cast holds because list is always an ArrayList of Song.
-                intent.putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) list);
+                intent.putParcelableArrayListExtra("list", list);
                 startActivity(intent);
             }
         });
