@@ -138,9 +138,9 @@ public class ArtistFragment extends BaseFragment implements ArtistContract.View{
                 // The songs list captured in this call is filtered again on each tap, so a click
                 // always uses the data from the most recent load.
                 String name =  artistItem.getName();
-                ArrayList<Song> thisArtistAlbums = getSongsByArtist(name,songs);
+                ArrayList<Song> thisArtistSongs = getSongsByArtist(name,songs);
                 Intent intent = new Intent(getActivity(),SongsListActivity.class);
-                intent.putParcelableArrayListExtra("list",thisArtistAlbums);
+                intent.putParcelableArrayListExtra("list",thisArtistSongs);
                 startActivity(intent);
             }
         });
@@ -158,15 +158,15 @@ public class ArtistFragment extends BaseFragment implements ArtistContract.View{
 
     private List<String> collectArtistNames(List<Song> songs) {
         // Keeps the order in which each name first appears; songs with a null artist add no row.
-        List<String> artistName = new ArrayList<>();
+        List<String> artistNames = new ArrayList<>();
         for (Song song : songs) {
             String name = groupOf(song);
-            if (name != null && !artistName.contains(name)) {
-                artistName.add(name);
+            if (name != null && !artistNames.contains(name)) {
+                artistNames.add(name);
             }
         }
 
-        return artistName;
+        return artistNames;
     }
 
     /**
@@ -179,10 +179,10 @@ public class ArtistFragment extends BaseFragment implements ArtistContract.View{
     /**
      * Matching is exact and case-sensitive. Songs with a null artist match no name.
      */
-    public ArrayList<Song> getSongsByArtist(String artistNames, List<Song> collectionOfSongs) {
+    public ArrayList<Song> getSongsByArtist(String artistName, List<Song> collectionOfSongs) {
         ArrayList<Song> songs = new ArrayList<>();
         for (Song song : collectionOfSongs) {
-            if (artistNames.equals(groupOf(song))) {
+            if (artistName.equals(groupOf(song))) {
                 songs.add(song);
             }
         }
